@@ -116,7 +116,7 @@ public class Splash_Activity extends AppCompatActivity {
         }) {
             // Parameters sent with the request
             @Override
-            protected Map<String, String> a() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("token", "");
                 return params;
