@@ -55,9 +55,14 @@ class AppFlow {
         return follow(Robolectric.buildActivity(Splash_Activity1.class, launcher).setup().get(), Splash_Activity.class);
     }
 
+    /** Waits until the ad server's answer is kept. */
+    static void awaitAdSettings() throws InterruptedException {
+        waitFor(() -> PrefManager.getInstance().get("PREF_APP_VERSION") != null);
+    }
+
     /** Waits for the ad server's answer and the splash screen's 2 s. */
     static Welcome_Acti welcome(Splash_Activity splash) throws InterruptedException {
-        waitFor(() -> PrefManager.getInstance().get("PREF_APP_VERSION") != null);
+        awaitAdSettings();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return follow(splash, Welcome_Acti.class);
     }

@@ -68,7 +68,7 @@ public class GuideTest {
     @Test
     public void emptyIdsShowNoNativeAdAndNoInterstitial() throws Exception {
         Splash_Activity splash = AppFlow.launch();
-        AppFlow.waitFor(() -> PrefManager.getInstance().get("PREF_APP_VERSION") != null);
+        AppFlow.awaitAdSettings();
         PrefManager.getInstance().put("PREF_FB_NATIVID", "");
         PrefManager.getInstance().put("PREF_INTER_FB", "");
         Welcome_Acti welcome = AppFlow.welcome(splash);

@@ -44,7 +44,7 @@ public class LaunchTest {
     public void launchKeepsAdSettingsAndOpensWelcomeThenGuide() throws Exception {
         server = AppFlow.startAdServer(AdServerStub.DEFAULT_ANSWER);
         Splash_Activity splash = AppFlow.launch();
-        AppFlow.waitFor(() -> PrefManager.getInstance().get("PREF_APP_VERSION") != null);
+        AppFlow.awaitAdSettings();
 
         PrefManager prefs = PrefManager.getInstance();
         assertEquals("fb-banner-id", prefs.get("PREF_BANNER_FB"));
