@@ -28,6 +28,9 @@ public class NativeAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (listener == null) {
+                    return;
+                }
                 if (placementId == null || placementId.isEmpty()) {
                     listener.onError(NativeAd.this, new AdError("No placement id"));
                 } else {
@@ -79,5 +82,10 @@ public class NativeAd implements Ad {
             view.setOnClickListener(null);
         }
         registeredViews.clear();
+    }
+
+    public void destroy() {
+        unregisterView();
+        listener = null;
     }
 }

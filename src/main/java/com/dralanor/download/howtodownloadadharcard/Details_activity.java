@@ -152,5 +152,11 @@ public class Details_activity extends AppCompatActivity {
                 clickableViews);
     }
 
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
 
 }

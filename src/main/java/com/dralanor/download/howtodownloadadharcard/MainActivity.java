@@ -280,4 +280,10 @@ public class MainActivity extends AppCompatActivity{
                 clickableViews);
     }
 
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
 }

@@ -103,6 +103,13 @@ public class Splash_Activity extends AppCompatActivity {
                         } catch (JSONException e) {
                             Toast.makeText(getApplicationContext(), "Please Try again", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    startActivity(new Intent(Splash_Activity.this,Welcome_Acti.class));
+                                    finish();
+                                }
+                            }, 2000);
 
                         }
 
@@ -112,6 +119,13 @@ public class Splash_Activity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), "Please Try again", Toast.LENGTH_SHORT).show();
                 Log.e("Volley", "Error");
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        startActivity(new Intent(Splash_Activity.this,Welcome_Acti.class));
+                        finish();
+                    }
+                }, 2000);
             }
         }) {
             // Parameters sent with the request

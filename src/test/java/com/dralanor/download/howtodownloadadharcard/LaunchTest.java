@@ -61,16 +61,25 @@ public class LaunchTest {
     }
 
     @Test
-    public void answerThatIsNotJsonShowsTryAgainAndStays() throws Exception {
+    public void answerThatIsNotJsonShowsTryAgainAndGoesOn() throws Exception {
         Path answer = Files.createTempFile("ads", ".json");
         Files.write(answer, "<html>busy</html>".getBytes());
         server = AppFlow.startAdServer(answer);
+        assertTryAgainThenWelcome();
+    }
+
+    @Test
+    public void serverThatIsDownShowsTryAgainAndGoesOn() throws Exception {
+        AppFlow.startAdServer(AdServerStub.DEFAULT_ANSWER).stop();
+        assertTryAgainThenWelcome();
+    }
+
+    private static void assertTryAgainThenWelcome() throws InterruptedException {
         Splash_Activity splash = AppFlow.launch();
         AppFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
-
         assertEquals("Please Try again", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppFlow.assertOpens(splash, Welcome_Acti.class);
     }
 
     @Test
