@@ -103,13 +103,7 @@ public class Splash_Activity extends AppCompatActivity {
                         } catch (JSONException e) {
                             Toast.makeText(getApplicationContext(), "Please Try again", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    startActivity(new Intent(Splash_Activity.this,Welcome_Acti.class));
-                                    finish();
-                                }
-                            }, 2000);
+                            openWelcomeLater();
 
                         }
 
@@ -119,13 +113,7 @@ public class Splash_Activity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), "Please Try again", Toast.LENGTH_SHORT).show();
                 Log.e("Volley", "Error");
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        startActivity(new Intent(Splash_Activity.this,Welcome_Acti.class));
-                        finish();
-                    }
-                }, 2000);
+                openWelcomeLater();
             }
         }) {
             // Parameters sent with the request
@@ -142,6 +130,16 @@ public class Splash_Activity extends AppCompatActivity {
                 1.0f));
 
         requestQueue.add(stringRequest);
+    }
+
+    private void openWelcomeLater() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startActivity(new Intent(Splash_Activity.this,Welcome_Acti.class));
+                finish();
+            }
+        }, 2000);
     }
 
     protected boolean isNetworkAvailable() {
