@@ -46,7 +46,7 @@ public class Splash_Activity extends AppCompatActivity {
 
         OneSignal.startInit(this)
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
-                .a(true)
+                .unsubscribeWhenNotificationsAreDisabled(true)
                 .init();
 
         showNoInternetToast();

@@ -44,7 +44,7 @@ public class Splash_Activity1 extends AppCompatActivity {
 
         OneSignal.startInit(this)
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
-                .a(true)
+                .unsubscribeWhenNotificationsAreDisabled(true)
                 .init();
 
 
