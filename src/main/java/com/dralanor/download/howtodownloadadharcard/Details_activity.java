@@ -40,13 +40,13 @@ public class Details_activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details_activity);
-        detailsText=(TextView)findViewById(R.id.txt_details);
-        titleText=(TextView)findViewById(R.id.title_img);
+        detailsText=findViewById(R.id.txt_details);
+        titleText=findViewById(R.id.title_img);
 
         AdSettings.addTestDevice("");
         AdManager.loadBanner(this, findViewById(R.id.bannerbotm));
 
-        backImage=(ImageView)findViewById(R.id.back_img);
+        backImage=findViewById(R.id.back_img);
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity{
         description=(String) PrefManager.getInstance().get("PREF_DESCRIPTION");
         moreAppId=(String)PrefManager.getInstance().get("PREF_MOREAPP_ID");
 
-        backImage=(ImageView)findViewById(R.id.back_img);
+        backImage=findViewById(R.id.back_img);
 
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,23 +68,23 @@ public class MainActivity extends AppCompatActivity{
 
         AdManager.loadBanner(this, findViewById(R.id.bannerbotm));
 
-        firstCard=(LinearLayout) findViewById(R.id.liner1);
-        secondCard=(LinearLayout) findViewById(R.id.liner2);
-        thirdCard=(LinearLayout) findViewById(R.id.liner3);
-        fourthCard=(LinearLayout) findViewById(R.id.liner4);
-        fifthCard=(LinearLayout) findViewById(R.id.liner5);
-        sixthCard=(LinearLayout) findViewById(R.id.liner6);
-        seventhCard=(LinearLayout) findViewById(R.id.liner7);
-        eighthCard=(LinearLayout) findViewById(R.id.liner8);
+        firstCard=findViewById(R.id.liner1);
+        secondCard=findViewById(R.id.liner2);
+        thirdCard=findViewById(R.id.liner3);
+        fourthCard=findViewById(R.id.liner4);
+        fifthCard=findViewById(R.id.liner5);
+        sixthCard=findViewById(R.id.liner6);
+        seventhCard=findViewById(R.id.liner7);
+        eighthCard=findViewById(R.id.liner8);
 
-        titleOne=(TextView)findViewById(R.id.txt_1);
-        titleTwo=(TextView)findViewById(R.id.txt_2);
-        titleThree=(TextView)findViewById(R.id.txt_3);
-        titleFour=(TextView)findViewById(R.id.txt_4);
-        titleFive=(TextView)findViewById(R.id.txt_5);
-        titleSix=(TextView)findViewById(R.id.txt_6);
-        titleSeven=(TextView)findViewById(R.id.txt_7);
-        titleEight=(TextView)findViewById(R.id.txt_8);
+        titleOne=findViewById(R.id.txt_1);
+        titleTwo=findViewById(R.id.txt_2);
+        titleThree=findViewById(R.id.txt_3);
+        titleFour=findViewById(R.id.txt_4);
+        titleFive=findViewById(R.id.txt_5);
+        titleSix=findViewById(R.id.txt_6);
+        titleSeven=findViewById(R.id.txt_7);
+        titleEight=findViewById(R.id.txt_8);
 
 
         firstCard.setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ public class task_view extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_view);
 
-        TextView currentTask = (TextView) findViewById(R.id.current_task);
+        TextView currentTask = findViewById(R.id.current_task);
         currentTask.setText(new UserSession(this).getCurrentTask());
     }
 }
