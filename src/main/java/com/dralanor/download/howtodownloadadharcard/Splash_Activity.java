@@ -127,7 +127,7 @@ public class Splash_Activity extends AppCompatActivity {
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
                 0,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(stringRequest);
     }
