@@ -68,8 +68,8 @@ public class Splash_Activity extends AppCompatActivity {
                                 JSONObject data1 = jsonObject1.getJSONObject("ads");
 
                                 String appVersion = data1.getString("version");
-                                String GaadBanner = data1.getString("banner");
-                                String FbBanner = data1.getString("fb_banner");
+                                String googleBanner = data1.getString("banner");
+                                String fbBanner = data1.getString("fb_banner");
                                 String googleInterstrial = data1.getString("interstrial");
                                 String fbInterstrial = data1.getString("fb_interstrial");
                                 String googleAppId = data1.getString("g_app_id");
@@ -81,10 +81,10 @@ public class Splash_Activity extends AppCompatActivity {
 
                                 PrefManager.getInstance().put("PREF_AD_SHOW_TIME", "5000");
 
-                                PrefManager.getInstance().put("PREF_BANNER_GOOGLE", GaadBanner);
+                                PrefManager.getInstance().put("PREF_BANNER_GOOGLE", googleBanner);
                                 PrefManager.getInstance().put("PREF_INTER_GOOGLE", googleInterstrial);
 
-                                PrefManager.getInstance().put("PREF_BANNER_FB", FbBanner);
+                                PrefManager.getInstance().put("PREF_BANNER_FB", fbBanner);
                                 PrefManager.getInstance().put("PREF_INTER_FB", fbInterstrial);
 
                                 PrefManager.getInstance().put("PREF_MOREAPP_ID", googleAppId);
