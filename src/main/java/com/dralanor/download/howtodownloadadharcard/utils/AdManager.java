@@ -1,7 +1,6 @@
 package com.dralanor.download.howtodownloadadharcard.utils;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.facebook.ads.AdSize;
@@ -23,9 +22,9 @@ public class AdManager {
         }
     }
 
-    public static void loadBanner(Activity activity, View container) {
+    public static void loadBanner(Activity activity, ViewGroup container) {
         AdView adView = new AdView(activity, (String) PrefManager.getInstance().get("PREF_BANNER_FB"), AdSize.BANNER_HEIGHT_50);
-        ((ViewGroup) container).addView(adView);
+        container.addView(adView);
         adView.loadAd();
     }
 }
