@@ -113,7 +113,6 @@ public class Splash_Activity1 extends AppCompatActivity {
                     session.setFbBannerId(fbBannerId);
                     session.setFbInterId(fbInterId);
                     session.setFbNativeId(fbNativeId);
-                    session.setFbNativeId(fbNativeId);
                     session.setTime(adTime);
                     session.setCurrentTask(currentTask);
                     session.setMainAppPkg(mainAppPkg);
