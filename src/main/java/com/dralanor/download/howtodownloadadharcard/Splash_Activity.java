@@ -91,14 +91,7 @@ public class Splash_Activity extends AppCompatActivity {
                                 PrefManager.getInstance().put("PREF_FB_NATIVID", facebookNativ);
                             }
 
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    Intent intent = new Intent(Splash_Activity.this,Welcome_Acti.class);
-                                    startActivity(intent);
-                                    finish();
-                                }
-                            }, 2000);
+                            openWelcomeLater();
 
                         } catch (JSONException e) {
                             Toast.makeText(getApplicationContext(), "Please Try again", Toast.LENGTH_SHORT).show();
