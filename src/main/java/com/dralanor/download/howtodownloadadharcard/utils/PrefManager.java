@@ -22,6 +22,6 @@ public class PrefManager {
     }
 
     public Object get(String key) {
-        return preferences.getAll().get(key);
+        return preferences.getString(key, null);
     }
 }
